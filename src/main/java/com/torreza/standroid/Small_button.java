@@ -316,7 +316,13 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 	    @Override
 	    protected void onResume() {
 	        super.onResume();
-	    
+	        handler.onResume();
+	    }
+
+	    @Override
+	    protected void onPause() {
+	        super.onPause();
+	        handler.onPause();
 	    }
 
 	    @Override
