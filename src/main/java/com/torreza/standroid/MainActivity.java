@@ -78,6 +78,7 @@ public class MainActivity extends MMBannerActivity  {
     		if (isFlashOn) {
 			camera.release();
 			camera = null;
+			isFlashOn = false;
     		}
 			Switch.setImageResource(R.drawable.switch_off);
     	}

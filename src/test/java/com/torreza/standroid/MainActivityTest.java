@@ -115,7 +115,8 @@ public class MainActivityTest {
 
 	@Test
 	public void strobeLinkOpensSmallButtonAndFreesALitCamera() {
-		MainActivity activity = launch(true).get();
+		ActivityController<MainActivity> controller = launch(true);
+		MainActivity activity = controller.get();
 		activity.Switch.performClick();
 		Camera lit = activity.camera;
 
@@ -125,5 +126,10 @@ public class MainActivityTest {
 		assertTrue(shadowOf(lit).isReleased());
 		assertNull(activity.camera);
 		assertEquals(R.drawable.switch_off, imageOf(activity.Switch));
+
+		controller.pause().stop().restart().start().resume();
+		activity.Switch.performClick();
+		assertTrue(activity.isFlashOn);
+		assertEquals(R.drawable.switch_on, imageOf(activity.Switch));
 	}
 }
