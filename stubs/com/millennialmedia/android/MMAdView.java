@@ -27,8 +27,6 @@ public class MMAdView extends View {
 
 	/** Answers the listener that no ad could be had for the request's values. */
 	public void getAd() {
-		if (listener != null) {
-			listener.requestFailed(this, "no ad network for " + (request == null ? null : request.metaValues));
-		}
+		listener.requestFailed(this, "no ad network for " + request.metaValues);
 	}
 }
