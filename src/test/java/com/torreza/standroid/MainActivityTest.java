@@ -15,7 +15,6 @@ import android.hardware.Camera;
 import android.os.BatteryManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -135,19 +135,23 @@ public class SmallButtonTest {
 		assertEquals(Police.class.getName(), police.getComponent().getClassName());
 		Activity strobe = Robolectric.buildActivity(Police.class, police).setup().get();
 		View view = strobe.findViewById(R.id.strobe);
-		assertEquals(Color.RED, ((ColorDrawable) view.getBackground()).getColor());
+		assertEquals(Color.RED, colorOf(view));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-		assertEquals(Color.BLUE, ((ColorDrawable) view.getBackground()).getColor());
+		assertEquals(Color.BLUE, colorOf(view));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-		assertEquals(Color.RED, ((ColorDrawable) view.getBackground()).getColor());
+		assertEquals(Color.RED, colorOf(view));
 		assertBrightAndKeptOn(strobe);
 
 		Intent white = clickAndGetStarted(R.id.white_photo);
 		assertEquals(White_screen.class.getName(), white.getComponent().getClassName());
 		Activity screen = Robolectric.buildActivity(White_screen.class, white).setup().get();
 		View content = ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(Color.WHITE, ((ColorDrawable) content.getBackground()).getColor());
+		assertEquals(Color.WHITE, colorOf(content));
 		assertBrightAndKeptOn(screen);
+	}
+
+	private static int colorOf(View view) {
+		return ((ColorDrawable) view.getBackground()).getColor();
 	}
 
 	private static void assertBrightAndKeptOn(Activity activity) {
