@@ -164,8 +164,8 @@ public class MainActivity extends MMBannerActivity  {
 	}
 	 
 	/**
-	 * Every supported mode is applied in turn: auto, on, torch, red-eye. The last one supported
-	 * wins. For example, a device supporting on and torch ends in torch.
+	 * Every supported mode is applied in turn: auto, on, torch, and red-eye only where torch is
+	 * not supported. The last one applied wins, so a device supporting torch ends in torch.
 	 */
 	private void turnOnFlash() {
 
@@ -207,7 +207,7 @@ public class MainActivity extends MMBannerActivity  {
 			// changing button/switch image
 			toggleButtonImage();	
 		}
-		if(flashModes.contains(Camera.Parameters.FLASH_MODE_RED_EYE)){
+		else if(flashModes.contains(Camera.Parameters.FLASH_MODE_RED_EYE)){
 			params = camera.getParameters();
 			params.setFlashMode(Camera.Parameters.FLASH_MODE_RED_EYE);
 			camera.setParameters(params);
@@ -266,7 +266,11 @@ public class MainActivity extends MMBannerActivity  {
 	 {	 
 	
 	 super.onDestroy();
-        
+	 unregisterReceiver(batteryInfoReceiver);
+	 if (camera != null) {
+		 camera.release();
+		 camera = null;
+	 }
 	 }
 
     @Override
@@ -313,11 +317,11 @@ public class MainActivity extends MMBannerActivity  {
     	super.onBackPressed();
     	isFlashOn = false;
     	works = false;
-		if (camera == null)
+		if (camera != null)
 		{
 			try{
-		 		mCamera.release();
-		 		mCamera = null;
+		 		camera.release();
+		 		camera = null;
 			}
 		 		catch(RuntimeException e){}
 		}

@@ -33,6 +33,12 @@ public class Police extends Activity{
 		curr.setAttributes(layout);
 	}
 	
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		mActive = false;
+	}
+	
 	private void startStrobe(){
 		mActive = true;
 		mHander.post(mRunnable);

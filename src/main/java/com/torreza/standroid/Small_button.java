@@ -166,17 +166,17 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 
 				if (progress >= 0 && progress < 10) {
 					delay = 900;
-				} else if (progress >= 11 && progress < 20) {
+				} else if (progress >= 10 && progress < 20) {
 					delay = 800;
-				} else if (progress >= 21 && progress <= 30) {
+				} else if (progress >= 20 && progress <= 30) {
 					delay = 700;							
 				} else if (progress >= 31 && progress < 40) {
 					delay = 600;							
-				} else if (progress >= 41 && progress <= 50) {
+				} else if (progress >= 40 && progress <= 50) {
 					delay = 500;					
 				} else if (progress >= 51 && progress < 60) {
 					delay = 400;					
-				} else if (progress >= 61 && progress <= 70) {
+				} else if (progress >= 60 && progress <= 70) {
 					delay = 300;									
 				} else if (progress >= 71 && progress <= 80) {
 					delay = 200;							
@@ -265,7 +265,7 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 						sleep(delay);
 
 					}      
-				if(mCamera == null){
+				if(mCamera != null){
 					 				
 								   
 					mCamera.stopPreview();
@@ -275,6 +275,7 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 					
 				} catch (InterruptedException e) {					
 					e.printStackTrace();
+				} catch (RuntimeException e) {
 				}
 				
 			}
@@ -293,13 +294,14 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 	 @Override
 	    protected void onStart() {	    	
 	        super.onStart();
-	        // Opens the camera only while none is held. onBackPressed releases it and clears the
-	        // reference, so a later start reopens it.
+	        // Opens the camera only while none is held. onStop and onBackPressed release it and
+	        // clear the reference, so a later start reopens it.
 	        if(mCamera == null){
 	        try{
 	         mCamera = Camera.open();
 			}catch (RuntimeException e) {}	     
 	        try {
+	        	if(mCamera != null)
 				mCamera.setPreviewDisplay(null);
 			} catch (IOException e) {
 			}
@@ -326,6 +328,15 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 	    }
 
 	    @Override
+	    protected void onStop() {
+	        super.onStop();
+	        if(mCamera!=null){
+	        	mCamera.release();
+	        	mCamera = null;
+	        }
+	    }
+
+	    @Override
 	    protected void onDestroy() {
 	        super.onDestroy();      
 	       
@@ -345,6 +356,7 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 			} catch (RuntimeException e) {
 			
 			}}
+			    if (works) logotimer.interrupt();
 			    works=false;
 		    super.onBackPressed();
 		    shake.setImageResource(R.drawable.shake_off);

@@ -51,7 +51,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void switchLightsTheFlashInTheLastSupportedModeAndTurnsItOff() {
+	public void switchLightsTheFlashInTorchModeAndTurnsItOff() {
 		Camera camera = Camera.open();
 		Camera.Parameters params = camera.getParameters();
 		shadowOf(params).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_ON,
@@ -62,7 +62,7 @@ public class MainActivityTest {
 
 		activity.Switch.performClick();
 		assertTrue(activity.isFlashOn);
-		assertEquals(Camera.Parameters.FLASH_MODE_RED_EYE, activity.camera.getParameters().getFlashMode());
+		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, activity.camera.getParameters().getFlashMode());
 		assertTrue(shadowOf(activity.camera).isPreviewing());
 		assertEquals(R.drawable.switch_on, imageOf(activity.Switch));
 
@@ -95,7 +95,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void pauseFreesAnUnlitCameraAndKeepsALitOne() {
+	public void pauseFreesAnUnlitCameraAndKeepsALitOneUntilDestroy() {
 		ActivityController<MainActivity> controller = launch(true);
 		MainActivity activity = controller.get();
 		controller.pause();
@@ -110,6 +110,8 @@ public class MainActivityTest {
 		assertFalse(shadowOf(lit).isReleased());
 		controller.restart().start().resume();
 		assertSame(lit, activity.camera);
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(lit).isReleased());
 	}
 
 	@Test

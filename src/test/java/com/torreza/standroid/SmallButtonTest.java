@@ -26,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -36,7 +40,17 @@ public class SmallButtonTest {
 	private static final float STRONG = 19.62f;
 	private SensorManager sensors;
 	private Sensor accelerometer;
+	private ActivityController<Small_button> controller;
 	private Small_button activity;
+
+	/** A camera that another app holds: opening it fails. */
+	@Implements(Camera.class)
+	public static class HeldCamera {
+		@Implementation
+		protected static Camera open() {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+	}
 
 	/** Reaches the strobe screen as a user does: through the flashlight screen's link. */
 	@Before
@@ -47,7 +61,8 @@ public class SmallButtonTest {
 		MainActivity main = MainActivityTest.launch(true).get();
 		main.findViewById(R.id.warning_shot).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
-		activity = Robolectric.buildActivity(Small_button.class, intent).setup().get();
+		controller = Robolectric.buildActivity(Small_button.class, intent).setup();
+		activity = controller.get();
 	}
 
 	private String flashMode() {
@@ -87,6 +102,13 @@ public class SmallButtonTest {
 		assertEquals(R.drawable.on_off, MainActivityTest.imageOf(button));
 		assertFalse(activity.on);
 		assertEquals(Camera.Parameters.FLASH_MODE_OFF, flashMode());
+	}
+
+	@Test
+	@Config(shadows = HeldCamera.class)
+	public void opensWithoutACameraThatAnotherAppHolds() {
+		assertTrue(activity.findViewById(R.id.button).isShown());
+		assertNull(activity.mCamera);
 	}
 
 	@Test
@@ -133,7 +155,8 @@ public class SmallButtonTest {
 	public void linksOpenPoliceAndWhiteScreen() {
 		Intent police = clickAndGetStarted(R.id.police);
 		assertEquals(Police.class.getName(), police.getComponent().getClassName());
-		Activity strobe = Robolectric.buildActivity(Police.class, police).setup().get();
+		ActivityController<Police> policeController = Robolectric.buildActivity(Police.class, police).setup();
+		Activity strobe = policeController.get();
 		View view = strobe.findViewById(R.id.strobe);
 		assertEquals(Color.RED, colorOf(view));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -141,6 +164,9 @@ public class SmallButtonTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertEquals(Color.RED, colorOf(view));
 		assertBrightAndKeptOn(strobe);
+		policeController.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(Color.RED, colorOf(view));
 
 		Intent white = clickAndGetStarted(R.id.white_photo);
 		assertEquals(White_screen.class.getName(), white.getComponent().getClassName());
@@ -161,12 +187,22 @@ public class SmallButtonTest {
 	}
 
 	@Test
-	public void backFreesTheCameraAndShowsShakeOff() {
+	public void stopAndBackFreeTheCameraAndBackStopsTheStrobe() throws InterruptedException {
 		Camera camera = activity.mCamera;
+		controller.pause().stop();
+		assertTrue(shadowOf(camera).isReleased());
+		controller.restart().start().resume();
+		camera = activity.mCamera;
+		assertFalse(shadowOf(camera).isReleased());
+
+		activity.findViewById(R.id.button).performClick();
+		waitFor(() -> activity.on);
 		activity.onBackPressed();
 		assertTrue(shadowOf(camera).isReleased());
 		assertNull(activity.mCamera);
 		assertFalse(activity.works);
+		activity.logotimer.join(2000);
+		assertFalse(activity.logotimer.isAlive());
 		assertEquals(R.drawable.shake_off, MainActivityTest.imageOf(activity.findViewById(R.id.shake_on)));
 	}
 }
