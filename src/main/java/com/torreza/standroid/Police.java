@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 public class Police extends Activity{
 
 	private LinearLayout mLinearLayout;
-	private Handler mHander = new Handler();
+	private Handler mHandler = new Handler();
 	private boolean mActive = false;
 	private boolean mSwap = true;
 	
@@ -29,7 +29,7 @@ public class Police extends Activity{
 		Window curr = getWindow();
 		WindowManager.LayoutParams layout= curr.getAttributes();
 		// Window brightness runs from 0 to 1, so 1.0 is the brightest this window can request.
-		layout.screenBrightness= (float) 1.0;
+		layout.screenBrightness= 1.0f;
 		curr.setAttributes(layout);
 	}
 	
@@ -41,7 +41,7 @@ public class Police extends Activity{
 	
 	private void startStrobe(){
 		mActive = true;
-		mHander.post(mRunnable);
+		mHandler.post(mRunnable);
 	}
 	
 	/**
@@ -54,12 +54,12 @@ public class Police extends Activity{
 				if (mSwap){
 					mLinearLayout.setBackgroundColor(Color.RED);
 					mSwap = false;
-					mHander.postDelayed(this, 300);
+					mHandler.postDelayed(this, 300);
 				}
 				else{
 					mLinearLayout.setBackgroundColor(Color.BLUE);
 					mSwap = true;
-					mHander.postDelayed(this, 300);
+					mHandler.postDelayed(this, 300);
 				}
 			}
 		}
