@@ -380,11 +380,11 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 			float y = values[1];
 			float z = values[2];
 
-			// Sum of squared axis readings divided by 96.17039. A sum of about 384.7 gives exactly
-			// 4, the shake threshold below.
-			float accelationSquareRoot = ((x * x + y * y + z * z) / 96.17039f);
+			// Squared acceleration in units of g squared. A sum of squares of about 384.7 gives
+			// exactly 4 (2 g), the shake threshold below.
+			float accelerationSquared = ((x * x + y * y + z * z) / (SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH));
 			long actualTime = System.currentTimeMillis();
-			if (accelationSquareRoot >= 4) // Check for shake
+			if (accelerationSquared >= 4) // Check for shake
 			{
 				// At most one toggle per 500 ms, so one shake that produces several strong
 				// readings flips the light only once.
