@@ -37,7 +37,7 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
      * counts toggles across every strobe run of this activity instance.
      */
     int i = 0;
-    ImageButton knoba, shake;
+    ImageButton strobeButton, shake;
     Camera.Parameters params;
     SeekBar sb, mybar;	
     RelativeLayout.LayoutParams param;
@@ -51,7 +51,7 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 	private float mAccelCurrent; 
 	private float mAccelLast;
 	private long lastUpdate;
-	Thread logotimer;
+	Thread strobeThread;
 	RefreshHandler handler;
 	private MMAdView adViewFromXml;
 	private boolean shak;
@@ -61,7 +61,7 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_small_button);
         
-        knoba = (ImageButton) findViewById(R.id.button);
+        strobeButton = (ImageButton) findViewById(R.id.button);
         shake=  (ImageButton) findViewById(R.id.shake_on);
         
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -84,23 +84,23 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
  
             }
         });
-        knoba.setOnClickListener(new View.OnClickListener() {	
+        strobeButton.setOnClickListener(new View.OnClickListener() {	
             @Override
             public void onClick(View iv) {
                 if (works) {
-                    knoba.setImageResource(R.drawable.on_off);
+                    strobeButton.setImageResource(R.drawable.on_off);
                     
                     // Interrupting makes the pending sleep throw InterruptedException, which ends
                     // the strobe thread. The light is then switched off explicitly, because the
                     // thread may have left it on.
-                    logotimer.interrupt();
+                    strobeThread.interrupt();
                     works = false;
                 	
                     turnOff();
                    
                 } else {
                 	
-                	knoba.setImageResource(R.drawable.off_on);
+                	strobeButton.setImageResource(R.drawable.off_on);
                 	works = true;               	
                 	strobe();                   	
                 	
@@ -235,7 +235,7 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 	 */
 	private void strobe() {
 			
-			logotimer = new Thread() {				
+			strobeThread = new Thread() {				
 			@Override
 			public void run() {
 				
@@ -280,7 +280,7 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 				
 			}
 			};
-			logotimer.start();
+			strobeThread.start();
 			
 			 
 				    
@@ -356,7 +356,7 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 			} catch (RuntimeException e) {
 			
 			}}
-			    if (works) logotimer.interrupt();
+			    if (works) strobeThread.interrupt();
 			    works=false;
 		    super.onBackPressed();
 		    shake.setImageResource(R.drawable.shake_off);

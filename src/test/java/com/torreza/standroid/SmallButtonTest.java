@@ -97,8 +97,8 @@ public class SmallButtonTest {
 		waitFor(() -> activity.on && Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode()));
 
 		button.performClick();
-		activity.logotimer.join(2000);
-		assertFalse(activity.logotimer.isAlive());
+		activity.strobeThread.join(2000);
+		assertFalse(activity.strobeThread.isAlive());
 		assertEquals(R.drawable.on_off, MainActivityTest.imageOf(button));
 		assertFalse(activity.on);
 		assertEquals(Camera.Parameters.FLASH_MODE_OFF, flashMode());
@@ -201,8 +201,8 @@ public class SmallButtonTest {
 		assertTrue(shadowOf(camera).isReleased());
 		assertNull(activity.mCamera);
 		assertFalse(activity.works);
-		activity.logotimer.join(2000);
-		assertFalse(activity.logotimer.isAlive());
+		activity.strobeThread.join(2000);
+		assertFalse(activity.strobeThread.isAlive());
 		assertEquals(R.drawable.shake_off, MainActivityTest.imageOf(activity.findViewById(R.id.shake_on)));
 	}
 }
