@@ -67,10 +67,10 @@ public class MainActivity extends MMBannerActivity  {
         handler = new RefreshHandler(adViewFromXml);
         
        
-        ImageView diskView3 = (ImageView) findViewById(R.id.warning_shot);
+        ImageView strobeLink = (ImageView) findViewById(R.id.warning_shot);
     	// Opens the Small_button screen, releases the camera if the flash is lit, and always shows
     	// the off image.
-    	diskView3.setOnClickListener(new View.OnClickListener() {
+    	strobeLink.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	try{
     		

@@ -129,9 +129,9 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 		// Create a refresh handler
 		handler = new RefreshHandler(adViewFromXml);
 		
-		ImageView diskView = (ImageView) findViewById(R.id.police);
+		ImageView policeLink = (ImageView) findViewById(R.id.police);
 
-		diskView.setOnClickListener(new View.OnClickListener() {
+		policeLink.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(Small_button.this, Police.class));
@@ -139,9 +139,9 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 			}
 		});
 		
-		ImageView diskView2 = (ImageView) findViewById(R.id.white_photo);
+		ImageView whiteScreenLink = (ImageView) findViewById(R.id.white_photo);
 
-		diskView2.setOnClickListener(new View.OnClickListener() {
+		whiteScreenLink.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(Small_button.this, White_screen.class));
