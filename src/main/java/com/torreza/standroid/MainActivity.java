@@ -42,10 +42,10 @@ public class MainActivity extends MMBannerActivity  {
     	setContentView(R.layout.activity_main);
     
     	Switch = (ImageButton) findViewById(R.id.Switch_off);
-    	knob = (ImageView) findViewById(R.id.shit);
+    	batteryImage = (ImageView) findViewById(R.id.shit);
     	batteryInfo = (TextView) findViewById(R.id.textViewBatteryInfo);
-    	// The receiver is registered before any battery broadcast can reach it, so knob and
-    	// batteryInfo must be looked up first.
+    	// The receiver is registered before any battery broadcast can reach it, so batteryImage
+    	// and batteryInfo must be looked up first.
     	this.registerReceiver(this.batteryInfoReceiver , new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     	
     	RateMeMaybe rmm = new RateMeMaybe(this);
@@ -359,7 +359,7 @@ public class MainActivity extends MMBannerActivity  {
   
    ImageButton f;
    
-   ImageView knob;
+   ImageView batteryImage;
        /**
         * Level 47 shows button_50 and the text "47%" plus a newline. A level of 0, or a missing
         * extra that defaults to 0, matches no branch and leaves both views as they were.
@@ -371,36 +371,36 @@ public class MainActivity extends MMBannerActivity  {
    	      int batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
    	      
    	    if (batteryLevel >=1 && batteryLevel <=10){
-		knob.setImageResource(R.drawable.button_10);
+		batteryImage.setImageResource(R.drawable.button_10);
 		batteryInfo.setText(String.valueOf(batteryLevel) + "%" + "\n");
        }
        else if (batteryLevel >=11 && batteryLevel <=20){
-   			knob.setImageResource(R.drawable.button_20);
+   			batteryImage.setImageResource(R.drawable.button_20);
    			batteryInfo.setText(String.valueOf(batteryLevel) + "%" + "\n");
       } else if (batteryLevel >= 21 && batteryLevel <=30){
-   			knob.setImageResource(R.drawable.button_30);
+   			batteryImage.setImageResource(R.drawable.button_30);
    			batteryInfo.setText(String.valueOf(batteryLevel) + "%" + "\n");
       } else if (batteryLevel >= 31 && batteryLevel <=40){
-   			knob.setImageResource(R.drawable.button_40);
+   			batteryImage.setImageResource(R.drawable.button_40);
    			batteryInfo.setText(String.valueOf(batteryLevel) + "%" + "\n");
       } else if (batteryLevel >= 41 && batteryLevel <=50){
-   			knob.setImageResource(R.drawable.button_50);
+   			batteryImage.setImageResource(R.drawable.button_50);
    			batteryInfo.setText(String.valueOf(batteryLevel) + "%" + "\n");
       } else if (batteryLevel >= 51 && batteryLevel <=60){
-   			knob.setImageResource(R.drawable.button_60);
+   			batteryImage.setImageResource(R.drawable.button_60);
    			batteryInfo.setText(String.valueOf(batteryLevel) + "%" + "\n");
       } else if (batteryLevel >= 61 && batteryLevel <=70){
-   			knob.setImageResource(R.drawable.button_70);
+   			batteryImage.setImageResource(R.drawable.button_70);
    			batteryInfo.setText(String.valueOf(batteryLevel) + "%" + "\n");
       } else if (batteryLevel >= 71 && batteryLevel <=80){
-   			knob.setImageResource(R.drawable.button_80);
+   			batteryImage.setImageResource(R.drawable.button_80);
    			batteryInfo.setText(String.valueOf(batteryLevel) + "%" + "\n");
       } else if (batteryLevel >= 81 && batteryLevel <=95){
    			// The 81 to 95 band uses the button_90 image.
-   			knob.setImageResource(R.drawable.button_90);
+   			batteryImage.setImageResource(R.drawable.button_90);
    			batteryInfo.setText(String.valueOf(batteryLevel) + "%" + "\n");
       } else if (batteryLevel >= 96 && batteryLevel <=100){
-   			knob.setImageResource(R.drawable.button_100);
+   			batteryImage.setImageResource(R.drawable.button_100);
    			batteryInfo.setText(String.valueOf(batteryLevel) + "%" + "\n");
       }
    	    }

@@ -85,12 +85,12 @@ public class MainActivityTest {
 		Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
 		activity.sendBroadcast(battery.putExtra(BatteryManager.EXTRA_LEVEL, 47));
 		shadowOf(activity.getMainLooper()).idle();
-		assertEquals(R.drawable.button_50, imageOf(activity.knob));
+		assertEquals(R.drawable.button_50, imageOf(activity.batteryImage));
 		assertEquals("47%\n", activity.batteryInfo.getText().toString());
 
 		activity.sendBroadcast(battery.putExtra(BatteryManager.EXTRA_LEVEL, 0));
 		shadowOf(activity.getMainLooper()).idle();
-		assertEquals(R.drawable.button_50, imageOf(activity.knob));
+		assertEquals(R.drawable.button_50, imageOf(activity.batteryImage));
 		assertEquals("47%\n", activity.batteryInfo.getText().toString());
 	}
 
