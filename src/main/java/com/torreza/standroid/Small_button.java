@@ -406,9 +406,7 @@ public class Small_button extends MMBannerActivity implements SensorEventListene
 
 			sensorManager.unregisterListener(this);
                 		
-        	long actualTime = System.currentTimeMillis();
-
-            lastUpdate = actualTime;              
+            lastUpdate = System.currentTimeMillis();
                     
             if (on) {
 	            turnOff();					
